@@ -253,12 +253,12 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
             wv.loadUrl("file:///android_asset/elsapitaloka6.html");
         }
         else if(suara==14){
-            mPlayer = MediaPlayer.create(this, R.raw.Jadiluko14);
+            mPlayer = MediaPlayer.create(this, R.raw.jadiluko14);
             txt_nama_huruf.setText("14. Elsa - Rindu CintoJadiLuko");
             wv.loadUrl("file:///android_asset/elsapitaloka14.html");
         }
         else if(suara==15) {
-            mPlayer = MediaPlayer.create(this, R.raw.Janjimanih15);
+            mPlayer = MediaPlayer.create(this, R.raw.janjimanih15);
             txt_nama_huruf.setText("15. 2020 Mp3 Minang - JanjiManih");
             wv.loadUrl("file:///android_asset/elsapitaloka15.html");
         }
