@@ -300,6 +300,12 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
+    }
+
     /**
      * The order matters. The duration is read before release, because a released MediaPlayer can't
      * be queried. Nulling the field makes later null checks see that no player exists. The tick is

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -146,7 +147,7 @@ public class DetailHijaiyahActivityTest {
     }
 
     @Test
-    public void backStopsThePlayerAndCloses() {
+    public void backToolbarAndRotationReleaseThePlayer() {
         DetailHijaiyahActivity activity = open(1);
         MediaPlayer fromSystem = player(activity);
         activity.onBackPressed();
@@ -161,6 +162,13 @@ public class DetailHijaiyahActivityTest {
         }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(fromToolbar).getState());
         assertTrue(activity.isFinishing());
+
+        ActivityController<DetailHijaiyahActivity> rotated =
+                Robolectric.buildActivity(DetailHijaiyahActivity.class, activity.getIntent()).setup();
+        MediaPlayer beforeRotation = player(rotated.get());
+        rotated.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(beforeRotation).getState());
+        assertTrue(player(rotated.get()).isPlaying());
     }
 
     @Test
