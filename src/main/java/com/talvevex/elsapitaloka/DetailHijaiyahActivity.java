@@ -71,7 +71,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
         ButterKnife.bind(this);
 
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name)); //Set Title
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp); //Set Button
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
 
     public void loadBannerAd(){
         if (ENABLE_ADMOB_BANNER_ADS){
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             // The GDPR bundle is passed as network extras for the AdMob adapter.
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, GDPR.getBundleAd(this)).build();

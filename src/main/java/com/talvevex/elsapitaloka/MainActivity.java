@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
             daftar.add(baris);
         }
 
-        ListView listLagu = (ListView) findViewById(R.id.list_lagu);
+        ListView listLagu = findViewById(R.id.list_lagu);
         listLagu.setAdapter(new SimpleAdapter(this, daftar, R.layout.item_lagu,
                 new String[]{"gambar", "nama", "versi"},
                 new int[]{R.id.img_lagu, R.id.txt_nama, R.id.txt_versi}));
