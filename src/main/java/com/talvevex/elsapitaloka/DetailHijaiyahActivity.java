@@ -332,8 +332,8 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
     protected void getAudioStats(){
         long duration=mPlayer.getDuration();
         long currentDuration=mPlayer.getCurrentPosition();
-        txtCurrentDurasi.setText("" + milliSecondsToTimer(currentDuration));
-        txtDurasi.setText("" + milliSecondsToTimer(duration));
+        txtCurrentDurasi.setText(milliSecondsToTimer(currentDuration));
+        txtDurasi.setText(milliSecondsToTimer(duration));
     }
 
     protected void initializeSeekBar (){
