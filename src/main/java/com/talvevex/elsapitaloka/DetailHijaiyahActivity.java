@@ -417,7 +417,7 @@ public class DetailHijaiyahActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     adView.setVisibility(View.GONE);
                 }
 
