@@ -156,7 +156,7 @@ public class DetailHijaiyahActivityTest {
 
         activity = open(1);
         MediaPlayer fromToolbar = player(activity);
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
@@ -174,7 +174,7 @@ public class DetailHijaiyahActivityTest {
     @Test
     public void bannerAsksWithGdprExtrasAndHidesWhenNoAdComes() {
         DetailHijaiyahActivity activity = open(1);
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
 
         assertEquals("1", adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         assertEquals(View.GONE, adView.getVisibility());

@@ -21,7 +21,7 @@ public class MainActivityTest {
     @Test
     public void listsTheTracksAndOpensTheTappedOne() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) main.findViewById(R.id.list_lagu);
+        ListView list = main.findViewById(R.id.list_lagu);
         assertEquals(20, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("1. Elsa - Aia Mato Papisahan", ((TextView) first.findViewById(R.id.txt_nama)).getText().toString());
