@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,7 +31,7 @@ public class MainActivityTest {
         assertEquals(5, started.getIntExtra("EXTRA_SUARA", 0));
         assertEquals("5. Elsa - Balulua TangihKaDado", started.getStringExtra("EXTRA_JUDUL"));
 
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(245_600, 0));
+        new DetailHijaiyahActivityTest().everyTrackLasts245600Ms();
         DetailHijaiyahActivityTest.assertShowsTrack(DetailHijaiyahActivityTest.open(started), 5);
     }
 }
